@@ -1,0 +1,21 @@
+package com.syneren;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog, and the activity stays open.
+ */
+class CloseDialogListener implements DialogInterface.OnClickListener {
+    final HomeActivity activity;
+
+    CloseDialogListener(HomeActivity activity_)
+    {
+        activity = activity_;
+    }
+
+    public void onClick(DialogInterface dialog, int id)
+    {
+        dialog.cancel();
+    }
+
+}
