@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.common.internal.q;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A task completes once. After that, trySetResult and trySetException return false and leave the
@@ -18,12 +18,45 @@ final class CompletableTask<TResult>
 	private TResult result;
 	private Exception exception;
 
+	@Override
+	public final boolean isComplete() {
+		synchronized (this.lock) {
+			return this.complete;
+		}
+	}
+
+	@Override
+	public final TResult getResult() {
+		synchronized (this.lock) {
+			return this.result;
+		}
+	}
+
+	@Override
+	public final Exception getException() {
+		synchronized (this.lock) {
+			return this.exception;
+		}
+	}
+
+	@Override
+	public final Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+		this.listeners.add(listener);
+		synchronized (this.lock) {
+			if (!this.complete) {
+				return this;
+			}
+		}
+		this.listeners.notifyCompletion(this);
+		return this;
+	}
+
 	private final void checkNotComplete() {
-		q.a(!this.complete, "Task is already complete");
+		Preconditions.checkState(!this.complete, "Task is already complete");
 	}
 
 	public final void setException(Exception exception) {
-		q.a(exception, "Exception must not be null");
+		Preconditions.checkNotNull(exception, "Exception must not be null");
 		synchronized (this.lock) {
 			checkNotComplete();
 			this.complete = true;
@@ -44,7 +77,7 @@ final class CompletableTask<TResult>
 	}
 
 	public final boolean trySetException(Exception exception) {
-		q.a(exception, "Exception must not be null");
+		Preconditions.checkNotNull(exception, "Exception must not be null");
 		synchronized (this.lock) {
 			if (this.complete) {
 				return false;

@@ -22,9 +22,9 @@ public class AboutFragment extends Fragment {
 		// Html.fromHtml(String, int) exists only from API 24. Older devices fall back to the
 		// one-argument form, and flag 0 selects legacy mode.
 		if (Build.VERSION.SDK_INT >= 24) {
-			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(a(R.string.aboutusinfo), 0));
+			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(getString(R.string.aboutusinfo), 0));
 		} else {
-			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(a(R.string.aboutusinfo)));
+			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(getString(R.string.aboutusinfo)));
 		}
 		return v;
 	}

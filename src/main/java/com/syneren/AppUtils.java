@@ -48,10 +48,10 @@ public class AppUtils {
         if(!fragmentManager.popBackStackImmediate(tag1,0) && fragmentManager.findFragmentByTag(tag1)==null){
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if(bundle!=null) {
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
             }
-            fragmentTransaction.a(R.id.homeFragment,fragment, tag1);
-            fragmentTransaction.b();
+            fragmentTransaction.replace(R.id.homeFragment,fragment, tag1);
+            fragmentTransaction.commit();
         }
     }
 

@@ -21,8 +21,8 @@ public class EpapersFragment  extends android.support.v4.app.Fragment implements
 
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -117,6 +117,6 @@ public class EpapersFragment  extends android.support.v4.app.Fragment implements
 
         // Fragments are tracked by class name, so if a WebViewFragment is already on the back
         // stack it is popped back to, and this new URL is not loaded.
-        AppUtils.navigateFragment(webViewFragment,WebViewFragment.TAG,bundle,d());
+        AppUtils.navigateFragment(webViewFragment,WebViewFragment.TAG,bundle,getActivity());
     }
 }

@@ -42,7 +42,7 @@ public class HomeActivity extends AppCompatActivity
 	 * list is reset to the new Type. Otherwise a new one is opened with the bundle.
 	 */
 	public void openTypedFragment(Bundle bundle) {
-		Fragment fragment = e().a(R.id.homeFragment);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.homeFragment);
 		if ((fragment instanceof RepresentativesFragment)) {
 			((RepresentativesFragment) fragment)
 					.setupList(bundle.getString("Type"));
@@ -55,10 +55,10 @@ public class HomeActivity extends AppCompatActivity
 	public void showCallDialog(String number) {
 		new AlertDialog.Builder(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a("Do you want to make a call ?");
-		builder.b("yes", new CallPhoneListener(this, number));
-		builder.a("No", new CloseDialogListener(this));
-		builder.a().show();
+		builder.setMessage("Do you want to make a call ?");
+		builder.setPositiveButton("yes", new CallPhoneListener(this, number));
+		builder.setNegativeButton("No", new CloseDialogListener(this));
+		builder.create().show();
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class HomeActivity extends AppCompatActivity
 				}
 		}
 		// 8388611 is Gravity.START
-		((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
 		return true;
 	}
 
@@ -158,10 +158,10 @@ public class HomeActivity extends AppCompatActivity
 	public void confirmExit() {
 		new AlertDialog.Builder(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a("Do you want to close the App ?");
-		builder.b("yes", new ExitDialogListener(this));
-		builder.a("No", new CancelDialogListener(this));
-		builder.a().show();
+		builder.setMessage("Do you want to close the App ?");
+		builder.setPositiveButton("yes", new ExitDialogListener(this));
+		builder.setNegativeButton("No", new CancelDialogListener(this));
+		builder.create().show();
 	}
 
 	/**
@@ -173,9 +173,9 @@ public class HomeActivity extends AppCompatActivity
 		WebView webView;
 		Fragment fragment;
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawerLayout.f(8388611)) {
-			drawerLayout.a(8388611);
-		} else if (!((fragment = e().a(R.id.homeFragment)) instanceof WebViewFragment)) {
+		if (drawerLayout.isDrawerOpen(8388611)) {
+			drawerLayout.closeDrawer(8388611);
+		} else if (!((fragment = getSupportFragmentManager().findFragmentById(R.id.homeFragment)) instanceof WebViewFragment)) {
 			if ((fragment instanceof VotersFragment)) {
 				webView = VotersFragment.webView;
 				navigateBack(webView);
@@ -216,8 +216,8 @@ public class HomeActivity extends AppCompatActivity
 		guideText.setSelected(true);
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-		drawerLayout.a(drawerToggle);
-		drawerToggle.b();
+		drawerLayout.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		AboutFragment aboutFragment = new AboutFragment();
@@ -245,9 +245,9 @@ public class HomeActivity extends AppCompatActivity
 	public void showNetworkError() {
 		new AlertDialog.Builder(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a("Network not availlable.Please check internet connection.");
-		builder.b("OK", new DismissDialogListener(this));
-		networkDialog = builder.a();
+		builder.setMessage("Network not availlable.Please check internet connection.");
+		builder.setPositiveButton("OK", new DismissDialogListener(this));
+		networkDialog = builder.create();
 		if ((networkDialog != null) && (!networkDialog.isShowing())) {
 			networkDialog.show();
 		}

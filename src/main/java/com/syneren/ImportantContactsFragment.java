@@ -51,13 +51,13 @@ public class ImportantContactsFragment extends android.support.v4.app.Fragment i
         List<ContactItem> contactItems = new ArrayList<>();
 
         DatabaseHelper db;
-        db = new DatabaseHelper(d());
+        db = new DatabaseHelper(getActivity());
 
         db.openDatabase();
         contactItems = db.queryByType(type);
         // Each selection replaces the adapter with a freshly queried list, and no item listener is
         // passed.
-        recyclerView.setAdapter(new ContactsAdapter(contactItems,null,d()));
+        recyclerView.setAdapter(new ContactsAdapter(contactItems,null,getActivity()));
 
     }
 

@@ -60,8 +60,8 @@ public class ImportantWebsitesFragment extends android.support.v4.app.Fragment i
 
         // The network check runs before any button is told apart, so offline every click only
         // shows the error. The cast requires a HomeActivity host.
-        if(!AppUtils.isNetworkAvailable(d())){
-            ((HomeActivity)d()).showNetworkError();
+        if(!AppUtils.isNetworkAvailable(getActivity())){
+            ((HomeActivity)getActivity()).showNetworkError();
             return;
         }
 
@@ -72,7 +72,7 @@ public class ImportantWebsitesFragment extends android.support.v4.app.Fragment i
                 // This case returns early, so the WebViewFragment built above is never shown.
                 EpapersFragment epapersFragment = new EpapersFragment();
                 bundle.putString("URL", "https://www.w3newspapers.com/india/telugu/");
-                AppUtils.navigateFragment(epapersFragment,EpapersFragment.TAG,bundle,d());
+                AppUtils.navigateFragment(epapersFragment,EpapersFragment.TAG,bundle,getActivity());
                 return;
 
             case R.id.nregaBtn:
@@ -118,6 +118,6 @@ public class ImportantWebsitesFragment extends android.support.v4.app.Fragment i
 
         // Fragments are tracked by class name. If a WebViewFragment is already on the back stack
         // it is popped back to, and this URL is dropped.
-        AppUtils.navigateFragment(webViewFragment,WebViewFragment.TAG,bundle,d());
+        AppUtils.navigateFragment(webViewFragment,WebViewFragment.TAG,bundle,getActivity());
     }
 }

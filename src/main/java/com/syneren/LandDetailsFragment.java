@@ -35,6 +35,6 @@ public class LandDetailsFragment extends android.support.v4.app.Fragment {
         super.onViewCreated(v,savedInstanceState);
         System.out.println("loading");
         // Runs after onCreateView, which has just assigned webView.
-        AppUtils.loadWebPage(webView,"http://registration.telangana.gov.in/", d());
+        AppUtils.loadWebPage(webView,"http://registration.telangana.gov.in/", getActivity());
     }
 }

@@ -37,7 +37,7 @@ public class RepresentativesFragment extends android.support.v4.app.Fragment imp
         List<ContactItem> contactItems = new ArrayList<>();
 
         DatabaseHelper db;
-        db = new DatabaseHelper(d());
+        db = new DatabaseHelper(getActivity());
 
         db.openDatabase();
         // the sarpanch entry and details panel are shown only above the wards list
@@ -115,13 +115,13 @@ public class RepresentativesFragment extends android.support.v4.app.Fragment imp
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // loadItems also sets the sarpanch panel's visibility, so sarpanchDetails must be found
         // before this runs.
-        recyclerView.setAdapter(new ContactsAdapter(loadItems(type), listener, d()));
+        recyclerView.setAdapter(new ContactsAdapter(loadItems(type), listener, getActivity()));
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -129,7 +129,7 @@ public class RepresentativesFragment extends android.support.v4.app.Fragment imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.phoneCallImageView:
-                ((HomeActivity)d()).showCallDialog("5550123456");
+                ((HomeActivity)getActivity()).showCallDialog("5550123456");
                 break;
         }
     }

@@ -9,7 +9,7 @@ public class SplashActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		j().i();
+		getSupportActionBar().hide();
 		// Handler() is tied to the looper of the calling thread, here the main thread, so
 		// SplashRunnable runs there after 3000 ms.
 		new Handler().postDelayed(new SplashRunnable(this), 3000L);

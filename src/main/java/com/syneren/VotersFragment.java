@@ -36,9 +36,9 @@ public class VotersFragment extends android.support.v4.app.Fragment {
         // loadUrl returns before the page loads, so page errors reported later do not trigger the
         // fallback.
         try {
-            AppUtils.loadWebPage(webView,"https://www.nvsp.in/index.html" , d());
+            AppUtils.loadWebPage(webView,"https://www.nvsp.in/index.html" , getActivity());
         } catch (Exception e) {
-            AppUtils.loadWebPage(webView,"http://ceotelangana.nic.in" , d());
+            AppUtils.loadWebPage(webView,"http://ceotelangana.nic.in" , getActivity());
         }
     }
 }

@@ -33,7 +33,7 @@ public class WebViewFragment extends android.support.v4.app.Fragment {
         if(bundle!=null){
             String url = bundle.getString("URL");
             if(url!=null) {
-                AppUtils.loadWebPage(webView, url, d());
+                AppUtils.loadWebPage(webView, url, getActivity());
             }
         }
 

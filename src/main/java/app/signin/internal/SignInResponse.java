@@ -3,9 +3,9 @@ package app.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
-import com.google.android.gms.common.internal.s;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -18,7 +18,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
 			new ResponseCreator();
 	private final int version;
 	private final ConnectionResult connectionResult;
-	private final s account;
+	private final ResolveAccountResponse account;
 
 	/**
 	 * The argument is ignored. The response gets version 1, ConnectionResult(8, null) and no
@@ -28,13 +28,13 @@ public final class SignInResponse extends AbstractSafeParcelable {
 		this(new ConnectionResult(8, null), null);
 	}
 
-	SignInResponse(int version, ConnectionResult connectionResult, s account) {
+	SignInResponse(int version, ConnectionResult connectionResult, ResolveAccountResponse account) {
 		this.version = version;
 		this.connectionResult = connectionResult;
 		this.account = account;
 	}
 
-	private SignInResponse(ConnectionResult connectionResult, s account) {
+	private SignInResponse(ConnectionResult connectionResult, ResolveAccountResponse account) {
 		this(1, connectionResult, null);
 	}
 
@@ -42,7 +42,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
 		return this.connectionResult;
 	}
 
-	public final s getAccount() {
+	public final ResolveAccountResponse getAccount() {
 		return this.account;
 	}
 
