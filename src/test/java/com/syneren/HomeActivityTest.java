@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -114,8 +116,9 @@ public class HomeActivityTest {
 
     @Test
     public void homeShowsToolbarGuideDatabaseAndAboutFirst() {
-        assertSame(home.findViewById(R.id.toolbar), shadowOf(home).getContentView().findViewById(R.id.toolbar));
-        assertEquals("Syneren", home.getSupportActionBar().getTitle());
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        assertEquals("Syneren", toolbar.getTitle());
+        assertNotNull(toolbar.getNavigationIcon());
         TextView guide = home.findViewById(R.id.txtGuide);
         assertTrue(guide.getText().toString().contains("Contact 5550100000"));
         assertTrue(guide.isSelected());
