@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
@@ -29,7 +30,7 @@ public class HomeScreenLauncher {
     @Test
     public void launch() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        idleMainLooper(3, SECONDS);
         Intent intent = shadowOf(splash).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         idleMainLooper();
