@@ -34,7 +34,7 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	private void prepareDatabase() {
-		new DatabaseHelper(this).openDatabase();
+		new DatabaseHelper(this).openDatabase().close();
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class ImportantContactsFragment extends android.support.v4.app.Fragment i
         DatabaseHelper db;
         db = new DatabaseHelper(getActivity());
 
-        db.openDatabase();
+        db.openDatabase().close();
         contactItems = db.queryByType(type);
         // Each selection replaces the adapter with a freshly queried list, and no item listener is
         // passed.

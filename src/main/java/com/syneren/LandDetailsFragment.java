@@ -37,4 +37,10 @@ public class LandDetailsFragment extends android.support.v4.app.Fragment {
         // Runs after onCreateView, which has just assigned webView.
         AppUtils.loadWebPage(webView,"http://registration.telangana.gov.in/", getActivity());
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView = null;
+    }
 }

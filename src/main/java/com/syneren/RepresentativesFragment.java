@@ -39,7 +39,7 @@ public class RepresentativesFragment extends android.support.v4.app.Fragment imp
         DatabaseHelper db;
         db = new DatabaseHelper(getActivity());
 
-        db.openDatabase();
+        db.openDatabase().close();
         // the sarpanch entry and details panel are shown only above the wards list
         int visibility = 0;
         if(type.equals("WARDS")) {

@@ -41,4 +41,10 @@ public class VotersFragment extends android.support.v4.app.Fragment {
             AppUtils.loadWebPage(webView,"http://ceotelangana.nic.in" , getActivity());
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView = null;
+    }
 }

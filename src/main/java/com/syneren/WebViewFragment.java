@@ -39,4 +39,10 @@ public class WebViewFragment extends android.support.v4.app.Fragment {
 
         return v;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView = null;
+    }
 }
