@@ -10,11 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AboutFragment extends Fragment {
-	public static final String TAG;
-
-	static {
-		TAG = "com.syneren.a";
-	}
+	public static final String TAG = "com.syneren.a";
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -53,7 +53,6 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	public void showCallDialog(String number) {
-		new AlertDialog.Builder(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Do you want to make a call ?");
 		builder.setPositiveButton("yes", new CallPhoneListener(this, number));
@@ -156,7 +155,6 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	public void confirmExit() {
-		new AlertDialog.Builder(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Do you want to close the App ?");
 		builder.setPositiveButton("yes", new ExitDialogListener(this));
@@ -243,7 +241,6 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	public void showNetworkError() {
-		new AlertDialog.Builder(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Network not availlable.Please check internet connection.");
 		builder.setPositiveButton("OK", new DismissDialogListener(this));
