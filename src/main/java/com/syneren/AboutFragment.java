@@ -16,9 +16,9 @@ public class AboutFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_about_us, container, false);
 		// Html.fromHtml(String, int) exists only from API 24. Older devices fall back to the
-		// one-argument form, and flag 0 selects legacy mode.
-		if (Build.VERSION.SDK_INT >= 24) {
-			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(getString(R.string.aboutusinfo), 0));
+		// one-argument form.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(getString(R.string.aboutusinfo), Html.FROM_HTML_MODE_LEGACY));
 		} else {
 			((TextView) v.findViewById(R.id.aboutBandaram)).setText(Html.fromHtml(getString(R.string.aboutusinfo)));
 		}

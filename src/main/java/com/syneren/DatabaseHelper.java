@@ -91,8 +91,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		} catch (IOException e) {
 			throw new RuntimeException("Error creating source database", e);
 		}
-		// 268435472 = CREATE_IF_NECESSARY | NO_LOCALIZED_COLLATORS
-		return SQLiteDatabase.openDatabase(databaseFile.getPath(), null, 268435472);
+		return SQLiteDatabase.openDatabase(databaseFile.getPath(), null,
+				SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -128,14 +129,13 @@ public class HomeActivity extends AppCompatActivity
 					showNetworkError();
 				}
 		}
-		// 8388611 is Gravity.START
-		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
 		return true;
 	}
 
 	public void openMaps() {
 		if (AppUtils.isNetworkAvailable(this)) {
-			startActivity(new Intent("android.intent.action.VIEW",
+			startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://maps.google.com/maps?daddr=18.0185027,78.9358956999999")));
 		} else {
 			showNetworkError();
@@ -143,10 +143,10 @@ public class HomeActivity extends AppCompatActivity
 	}
 
 	public void shareApp() {
-		Intent intent = new Intent("android.intent.action.SEND");
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		String text = "https://play.google.com/store/apps/details?id=com.syneren&hl=en";
-		intent.putExtra("android.intent.extra.TEXT", text);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
 		// If no app can handle the share intent, the exception is swallowed and nothing is shown.
 		try {
 			startActivity(intent);
@@ -171,8 +171,8 @@ public class HomeActivity extends AppCompatActivity
 		WebView webView;
 		Fragment fragment;
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawerLayout.isDrawerOpen(8388611)) {
-			drawerLayout.closeDrawer(8388611);
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		} else if (!((fragment = getSupportFragmentManager().findFragmentById(R.id.homeFragment)) instanceof WebViewFragment)) {
 			if ((fragment instanceof VotersFragment)) {
 				webView = VotersFragment.webView;

@@ -41,14 +41,14 @@ public class RepresentativesFragment extends android.support.v4.app.Fragment imp
 
         db.openDatabase().close();
         // the sarpanch entry and details panel are shown only above the wards list
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if(type.equals("WARDS")) {
             // queryByType must return a modifiable list, because the addAll below writes into it.
             contactItems = db.queryByType("SARPANCH");
         }
         else
         {
-            visibility = 8;
+            visibility = View.GONE;
         }
         sarpanchDetails.setVisibility(visibility);
         // For WARDS the wards are appended after the SARPANCH rows, and for other types the list

@@ -21,11 +21,11 @@ public final class SignInResponse extends AbstractSafeParcelable {
 	private final ResolveAccountResponse account;
 
 	/**
-	 * The argument is ignored. The response gets version 1, ConnectionResult(8, null) and no
-	 * account.
+	 * The argument is ignored. The response gets version 1,
+	 * ConnectionResult(INTERNAL_ERROR, null) and no account.
 	 */
 	public SignInResponse(int unused) {
-		this(new ConnectionResult(8, null), null);
+		this(new ConnectionResult(ConnectionResult.INTERNAL_ERROR, null), null);
 	}
 
 	SignInResponse(int version, ConnectionResult connectionResult, ResolveAccountResponse account) {
