@@ -64,26 +64,18 @@ public class HomeActivity extends AppCompatActivity
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
 		Bundle bundle;
-		Fragment fragment;
-		String type;
 		switch (item.getItemId()) {
 			case R.id.nav_important_contacts:
-				fragment = new ImportantContactsFragment();
-				bundle = null;
-				AppUtils.navigateFragment(fragment, ImportantContactsFragment.TAG, bundle, this);
+				AppUtils.navigateFragment(new ImportantContactsFragment(), ImportantContactsFragment.TAG, null, this);
 				break;
 			case R.id.nav_about_us:
-				fragment = new AboutFragment();
-				bundle = null;
-				AppUtils.navigateFragment(fragment, AboutFragment.TAG, bundle, this);
+				AppUtils.navigateFragment(new AboutFragment(), AboutFragment.TAG, null, this);
 				break;
 			case R.id.nav_land_records:
 				// Only land records, voters and websites check the network first. Without a
 				// connection they show the error dialog and the current screen stays.
 				if (AppUtils.isNetworkAvailable(this)) {
-					fragment = new LandDetailsFragment();
-					bundle = null;
-					AppUtils.navigateFragment(fragment, LandDetailsFragment.TAG, bundle, this);
+					AppUtils.navigateFragment(new LandDetailsFragment(), LandDetailsFragment.TAG, null, this);
 				} else {
 					showNetworkError();
 				}
@@ -95,36 +87,29 @@ public class HomeActivity extends AppCompatActivity
 				// The strings LOCAL STAFF, WARDS and GOVT are passed under the key "Type", which
 				// openTypedFragment reads back.
 				bundle = new Bundle();
-				type = "LOCAL STAFF";
-				bundle.putString("Type", type);
+				bundle.putString("Type", "LOCAL STAFF");
 				openTypedFragment(bundle);
 				break;
 			case R.id.nav_public_representatives:
 				bundle = new Bundle();
-				type = "WARDS";
-				bundle.putString("Type", type);
+				bundle.putString("Type", "WARDS");
 				openTypedFragment(bundle);
 				break;
 			case R.id.nav_know_your_service_person:
 				bundle = new Bundle();
-				type = "GOVT";
-				bundle.putString("Type", type);
+				bundle.putString("Type", "GOVT");
 				openTypedFragment(bundle);
 				break;
 			case R.id.nav_voters:
 				if (AppUtils.isNetworkAvailable(this)) {
-					fragment = new VotersFragment();
-					bundle = null;
-					AppUtils.navigateFragment(fragment, VotersFragment.TAG, bundle, this);
+					AppUtils.navigateFragment(new VotersFragment(), VotersFragment.TAG, null, this);
 				} else {
 					showNetworkError();
 				}
 				break;
 			case R.id.nav_imp_websites:
 				if (AppUtils.isNetworkAvailable(this)) {
-					fragment = new ImportantWebsitesFragment();
-					bundle = null;
-					AppUtils.navigateFragment(fragment, ImportantWebsitesFragment.TAG, bundle, this);
+					AppUtils.navigateFragment(new ImportantWebsitesFragment(), ImportantWebsitesFragment.TAG, null, this);
 				} else {
 					showNetworkError();
 				}
