@@ -44,7 +44,7 @@ public class HomeActivity extends AppCompatActivity
 	 */
 	public void openTypedFragment(Bundle bundle) {
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.homeFragment);
-		if ((fragment instanceof RepresentativesFragment)) {
+		if (fragment instanceof RepresentativesFragment) {
 			((RepresentativesFragment) fragment)
 					.setupList(bundle.getString("Type"));
 		} else {
@@ -159,13 +159,11 @@ public class HomeActivity extends AppCompatActivity
 		if (drawerLayout.isDrawerOpen(Gravity.START)) {
 			drawerLayout.closeDrawer(Gravity.START);
 		} else if (!((fragment = getSupportFragmentManager().findFragmentById(R.id.homeFragment)) instanceof WebViewFragment)) {
-			if ((fragment instanceof VotersFragment)) {
-				webView = VotersFragment.webView;
-				navigateBack(webView);
-			} else if ((fragment instanceof LandDetailsFragment)) {
-				webView = LandDetailsFragment.webView;
-				navigateBack(webView);
-			} else if ((fragment instanceof EpapersFragment)) {
+			if (fragment instanceof VotersFragment) {
+				navigateBack(VotersFragment.webView);
+			} else if (fragment instanceof LandDetailsFragment) {
+				navigateBack(LandDetailsFragment.webView);
+			} else if (fragment instanceof EpapersFragment) {
 				// From e-papers, back returns to the websites list rather than asking to exit.
 				AppUtils.navigateFragment(new ImportantWebsitesFragment(), ImportantWebsitesFragment.TAG, null, this);
 			} else {
